@@ -1,0 +1,147 @@
+package com.alrarix.install.common;
+
+import com.installshield.util.Log;
+import com.installshield.wizard.WizardAction;
+import com.installshield.wizard.WizardBeanEvent;
+import com.installshield.wizard.WizardBuilderSupport;
+import com.alrarix.install.License;
+import com.alrarix.install.LicenseException;
+import com.alrarix.install.LicenseInfo;
+
+import java.io.IOException;
+
+/**
+ * This class looks up the license information for a product number
+ * (number representing the license pool). It sets the system property
+ * <ul>
+ * <li><tt>qnx.lk.content = license key text string</tt> (empty if none)</li>
+ * </ul>
+ * and then checks the licensed properties of the product.
+ */
+
+public class CheckLKAction extends WizardAction {
+
+    /**
+     * Resolved through resolveString at run time, so this may hold an installer variable
+     * expression. The result must be integer text, or parseInt throws and qnx.lk.content is never
+     * set.
+     */
+    private String productNumber = Integer.toString(4);
+
+    /**
+     * Build the wizard bean. Registers this class, the license classes
+     * it uses and the required services with the builder.
+     */
+    public void build( WizardBuilderSupport support ) {
+        System.out.println( "Enter CheckLKAction.build" );
+        super.build(support);
+	try {
+            // we will use this class
+            support.putClass( getClass().getName() );
+
+            // tells the builder to include reqd classes/services
+            support.putClass( ( class$com$qnx$install$common$LKProperties == null ? 
+                              ( class$com$qnx$install$common$LKProperties = classForName( "com.alrarix.install.common.LKProperties" ) ) : class$com$qnx$install$common$LKProperties ).getName() );
+            support.putClass( ( class$com$qnx$install$License == null ? 
+                              ( class$com$qnx$install$License = classForName( "com.alrarix.install.License" ) ):class$com$qnx$install$License ).getName() );
+            support.putClass( ( class$com$qnx$install$LicenseException == null ? 
+                              ( class$com$qnx$install$LicenseException = classForName( "com.alrarix.install.LicenseException" ) ) : class$com$qnx$install$LicenseException ).getName() );
+            support.putClass( ( class$com$qnx$install$LicenseInfo == null ? 
+                              ( class$com$qnx$install$LicenseInfo = classForName( "com.alrarix.install.LicenseInfo" ) ) : class$com$qnx$install$LicenseInfo ).getName() );
+            support.putClass( ( class$com$qnx$install$QNXProduct == null ? 
+                              ( class$com$qnx$install$QNXProduct = classForName( "com.alrarix.install.QNXProduct" ) ) : class$com$qnx$install$QNXProduct ).getName() );
+
+            support.putRequiredService( "fileService" );
+            support.putRequiredService( "systemUtilService" );
+            
+	} catch( IOException e ) {
+            logEvent( this, Log.ERROR, e );
+            e.printStackTrace();
+	}
+        System.out.println( "Leave CheckLKAction.build" );
+    }
+    
+    /**
+     * Installer runtime method.
+     */
+    public void execute( WizardBeanEvent ev ) {
+        LicenseInfo info = null;
+        String lkContent = null;
+        int resolvedProductNumber = 4;
+
+        try {
+            
+            String resolvedProduct = resolveString( productNumber );
+            int pn = Integer.parseInt( resolvedProduct );
+            logEvent( this, Log.DBG, "resolvedProductNumber=" + resolvedProduct + " pn=" + pn );
+
+            // The lookup failure is caught in this inner try so execution still reaches the
+            // property below. A failed lookup sets the property to an empty string rather than
+            // leaving it unset.
+            try {
+                logEvent( this, Log.DBG, "before LicenseInfo.getInfo" );
+                // On LicenseException, lkContent stays null, so the empty-string branch below is
+                // taken.
+                info = com.alrarix.install.License.getInfo( pn );
+                lkContent = info.toString();
+            } catch( LicenseException le ) {
+                logEvent( this, Log.ERROR, le );
+            }
+
+            // the license key itself is not written to the log
+            logEvent( this, Log.DBG,  "lk content is: " + ( lkContent == null ? "null" : "<present>" ) );
+
+            // check if success
+            if( lkContent == null ) {
+                // touch lk content
+                System.setProperty( "qnx.lk.content", "" );
+            } else {
+                // Only reached with a non-null LicenseInfo, which checkProperties receives along
+                // with pn.
+                logEvent( this, Log.DBG, "lk content is ok" );
+
+                // for success, touch lk content
+                System.setProperty( "qnx.lk.content", lkContent );
+
+                // check the licensed properties
+                boolean lKed = new LKProperties( this ).checkProperties( pn, info );
+                // The result is only logged; execute does not branch on it.
+                logEvent( this, Log.DBG, "some features are l-ed:" + lKed );
+                
+            }
+        } catch( Throwable t ) {
+            // A non-numeric product number also lands here, before either setProperty call, so
+            // qnx.lk.content stays unset.
+            logEvent( this, Log.ERROR, t );
+        }
+    }
+    
+    public String getProductNumber() {
+        return productNumber;
+    }
+    
+    public void setProductNumber( String productNumber ) {
+        this.productNumber = productNumber;
+    }
+    /**
+     * Class lookups for build, each filled by classForName on first use and reused afterwards.
+     */
+    static Class class$com$qnx$install$common$LKProperties;
+    static Class class$com$qnx$install$License;
+    static Class class$com$qnx$install$LicenseException;
+    static Class class$com$qnx$install$LicenseInfo;
+    static Class class$com$qnx$install$QNXProduct;
+
+    /**
+     * Turns ClassNotFoundException into NoClassDefFoundError, an Error, so build's IOException
+     * handler does not catch it and the build aborts.
+     */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch(ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+}
