@@ -7,6 +7,7 @@ import com.installshield.wizard.WizardBuilderSupport;
 import com.alrarix.install.License;
 import com.alrarix.install.LicenseException;
 import com.alrarix.install.LicenseInfo;
+import com.alrarix.install.QNXProduct;
 
 import java.io.IOException;
 
@@ -40,16 +41,11 @@ public class CheckLKAction extends WizardAction {
             support.putClass( getClass().getName() );
 
             // tells the builder to include reqd classes/services
-            support.putClass( ( class$com$qnx$install$common$LKProperties == null ? 
-                              ( class$com$qnx$install$common$LKProperties = classForName( "com.alrarix.install.common.LKProperties" ) ) : class$com$qnx$install$common$LKProperties ).getName() );
-            support.putClass( ( class$com$qnx$install$License == null ? 
-                              ( class$com$qnx$install$License = classForName( "com.alrarix.install.License" ) ):class$com$qnx$install$License ).getName() );
-            support.putClass( ( class$com$qnx$install$LicenseException == null ? 
-                              ( class$com$qnx$install$LicenseException = classForName( "com.alrarix.install.LicenseException" ) ) : class$com$qnx$install$LicenseException ).getName() );
-            support.putClass( ( class$com$qnx$install$LicenseInfo == null ? 
-                              ( class$com$qnx$install$LicenseInfo = classForName( "com.alrarix.install.LicenseInfo" ) ) : class$com$qnx$install$LicenseInfo ).getName() );
-            support.putClass( ( class$com$qnx$install$QNXProduct == null ? 
-                              ( class$com$qnx$install$QNXProduct = classForName( "com.alrarix.install.QNXProduct" ) ) : class$com$qnx$install$QNXProduct ).getName() );
+            support.putClass( LKProperties.class.getName() );
+            support.putClass( License.class.getName() );
+            support.putClass( LicenseException.class.getName() );
+            support.putClass( LicenseInfo.class.getName() );
+            support.putClass( QNXProduct.class.getName() );
 
             support.putRequiredService( "fileService" );
             support.putRequiredService( "systemUtilService" );
@@ -123,25 +119,4 @@ public class CheckLKAction extends WizardAction {
     public void setProductNumber( String productNumber ) {
         this.productNumber = productNumber;
     }
-    /**
-     * Class lookups for build, each filled by classForName on first use and reused afterwards.
-     */
-    static Class class$com$qnx$install$common$LKProperties;
-    static Class class$com$qnx$install$License;
-    static Class class$com$qnx$install$LicenseException;
-    static Class class$com$qnx$install$LicenseInfo;
-    static Class class$com$qnx$install$QNXProduct;
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError, an Error, so build's IOException
-     * handler does not catch it and the build aborts.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }
