@@ -27,7 +27,7 @@ public class CheckLKAction extends WizardAction {
      * expression. The result must be integer text, or parseInt throws and qnx.lk.content is never
      * set.
      */
-    private String productNumber = Integer.toString(4);
+    private String productNumber = "4";
 
     /**
      * Build the wizard bean. Registers this class, the license classes
@@ -63,7 +63,6 @@ public class CheckLKAction extends WizardAction {
     public void execute( WizardBeanEvent ev ) {
         LicenseInfo info = null;
         String lkContent = null;
-        int resolvedProductNumber = 4;
 
         try {
             
@@ -78,7 +77,7 @@ public class CheckLKAction extends WizardAction {
                 logEvent( this, Log.DBG, "before LicenseInfo.getInfo" );
                 // On LicenseException, lkContent stays null, so the empty-string branch below is
                 // taken.
-                info = com.alrarix.install.License.getInfo( pn );
+                info = License.getInfo( pn );
                 lkContent = info.toString();
             } catch( LicenseException le ) {
                 logEvent( this, Log.ERROR, le );
