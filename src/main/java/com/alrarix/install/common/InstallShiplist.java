@@ -31,13 +31,13 @@ public class InstallShiplist extends WizardAction {
 	    System.out.println( "will bundle shiplist: " + shiplistName );
             // The shiplist is read from IS_HOME/classes at build time, so a file named
             // shiplistName must exist there when the installer is built.
-            URL uri2 = new URL( resolveString( "file:$A(IS_HOME)/classes/" ) + shiplistName );
+            URL shiplistUrl = new URL( resolveString( "file:$A(IS_HOME)/classes/" ) + shiplistName );
 	    // Must equal the resource name built in execute, or getResource finds nothing at run time.
-	    String resourceNameLICENSE = getBeanId() + "/" + shiplistName;
-	    System.out.println( "URL2=" + uri2 + 
+	    String resourceNameShiplist = getBeanId() + "/" + shiplistName;
+	    System.out.println( "URL2=" + shiplistUrl + 
 				"   storage location(name of resource)= " 
-				+ resourceNameLICENSE);
-            support.putResource( uri2, resourceNameLICENSE );
+				+ resourceNameShiplist);
+            support.putResource( shiplistUrl, resourceNameShiplist );
             
     
 	} catch( IOException e ) {
@@ -127,7 +127,7 @@ public class InstallShiplist extends WizardAction {
             return true;
         }
         // mkdirs also creates missing ancestors and returns false if any of them cannot be made.
-        if( new java.io.File( dirname ).mkdirs() ) {
+        if( new File( dirname ).mkdirs() ) {
             return true;
         }
         return false;
