@@ -83,7 +83,7 @@ public class GetMomenticsInstallLocation extends WizardAction {
             SystemUtilService systemUtilService = 
                 ( SystemUtilService ) getService( "systemUtilService" );
 
-            String qnxBase = null, qnxBaseAbsolute = null, baseTrim = null;
+            String qnxBase = null, baseTrim = null;
             String qnxTarget = null;
             String environName = "QNX_TARGET";
             // resolveString expands installer variables in the raw environment value.
