@@ -12,20 +12,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
- * Builds an installer into a folder: records the classes and services it needs and copies in
- * its resources.
+ * Builds an installer into a folder by copying in its resources. The installer runs from the
+ * same class path, so the classes and services that beans name need no bundling.
  */
 public class WizardBuilderSupport {
 
     private File folder;
-
-    private Set classes = new HashSet();
-
-    private Set services = new HashSet();
 
     private boolean buildCanceled = false;
 
@@ -34,11 +28,9 @@ public class WizardBuilderSupport {
     }
 
     public void putClass( String name ) throws IOException {
-        classes.add( name );
     }
 
     public void putRequiredService( String name ) {
-        services.add( name );
     }
 
     /**
